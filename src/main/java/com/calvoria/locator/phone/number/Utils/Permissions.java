@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.support.annotation.NonNull;
@@ -194,6 +195,14 @@ public class Permissions implements EasyPermissions.PermissionCallbacks {
 				editor.apply();
 			}
 		}
+	}
+
+	/**
+	 * True when an installed activity answers the intent.
+	 */
+	private static boolean isCallable(Intent intent, Context context) {
+		return !context.getPackageManager().queryIntentActivities(intent,
+				PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
 	}
 
 	private static void huaweiProtectedApps(Context context) {

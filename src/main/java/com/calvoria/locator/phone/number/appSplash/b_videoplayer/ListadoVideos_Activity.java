@@ -1,0 +1,21 @@
+package com.calvoria.locator.phone.number.appSplash.b_videoplayer;
+
+import com.revsdk.pub.in.ActivityRevSDK;
+
+// SKELETON: filled by its issue.
+public class ListadoVideos_Activity extends ActivityRevSDK {
+
+    @Override
+    protected void onCreateMethodContent() {
+    }
+
+    @Override
+    protected void onBackPressedMethodContent() {
+    }
+
+    public void abrirVideo(int pos) {
+    }
+
+    public void guardarVideoFavoritos(int pos) {
+    }
+}
