@@ -369,6 +369,16 @@ public class ReproductorVideos_Activity extends ActivityRevSDK {
      * valid for lista_rutas.
      */
     public void guardarVideoFavoritos(int posicion){
+        guardarVideoFavoritos(this, db, lista_rutas.get(posicion));
+    }
+
+    /**
+     * Shared with ListadoVideos_Activity. cod_fav is read from the preferences on each call, as
+     * both screens advance it.
+     */
+    static void guardarVideoFavoritos(Context ctx, SQLiteDatabase db, String ruta){
+        SharedPreferences prefs=ctx.getSharedPreferences("PrefMaxPlayer",Context.MODE_PRIVATE);
+        int cod_fav=prefs.getInt("cod_fav",1);
         ArrayList<Videos_database> listabd= new ArrayList<Videos_database>();
         boolean esta = false;
         try {
@@ -379,7 +389,7 @@ public class ReproductorVideos_Activity extends ActivityRevSDK {
             c.close();
             for (int x1=0;x1<listabd.size();x1++){
                 if (!esta) {
-                    if (listabd.get(x1).getRuta().equals(lista_rutas.get(posicion))) {
+                    if (listabd.get(x1).getRuta().equals(ruta)) {
                         esta = true;
                     }
                 }
@@ -393,15 +403,15 @@ public class ReproductorVideos_Activity extends ActivityRevSDK {
             if (db != null) {
                 // Values are bound as arguments, so the path is stored exactly as given. cod_fav
                 // is advanced and persisted only after execSQL returns.
-                db.execSQL("INSERT INTO Favoritos (cod_fav,ruta) VALUES (?, ?)", new Object[]{cod_fav, lista_rutas.get(posicion)});
+                db.execSQL("INSERT INTO Favoritos (cod_fav,ruta) VALUES (?, ?)", new Object[]{cod_fav, ruta});
                 cod_fav++;
                 SharedPreferences.Editor editor= prefs.edit();
                 editor.putInt("cod_fav",cod_fav);
                 editor.commit();
             }
-            Toast.makeText(this,"Added to favorites",Toast.LENGTH_SHORT).show();
+            Toast.makeText(ctx,"Added to favorites",Toast.LENGTH_SHORT).show();
         }else{
-            Toast.makeText(this,"This video is already in favorites",Toast.LENGTH_SHORT).show();
+            Toast.makeText(ctx,"This video is already in favorites",Toast.LENGTH_SHORT).show();
         }
     }
 

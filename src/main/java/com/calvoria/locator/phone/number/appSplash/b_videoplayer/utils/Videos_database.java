@@ -1,7 +1,18 @@
 package com.calvoria.locator.phone.number.appSplash.b_videoplayer.utils;
 
-// SKELETON: filled by its issue.
+/**
+ * One row of the Favoritos table.
+ */
 public class Videos_database {
-    public Videos_database(int cod_fav, String ruta) { }
-    public String getRuta() { return null; }
+    int cod_fav;
+    String ruta;
+
+    public Videos_database(int cod_fav, String ruta) {
+        this.cod_fav = cod_fav;
+        this.ruta = ruta;
+    }
+
+    public String getRuta() {
+        return ruta;
+    }
 }
