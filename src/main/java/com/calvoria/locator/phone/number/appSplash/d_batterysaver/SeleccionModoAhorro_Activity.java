@@ -279,25 +279,31 @@ public class SeleccionModoAhorro_Activity extends ActivityRevSDK {
      * "Yes" opens the system notification policy access list and "No" just closes the dialog.
      * After granting, the user has to press OK again for the mode to be applied.
      */
-    private void showPhoneSettingsPermissionDialog(final Context context) {
+    static void showPhoneSettingsPermissionDialog(final Context context) {
         new AlertDialog.Builder(context).setMessage("Please give the permission to change phone settings. \n Thanks ").setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
                 Intent intent = new Intent(android.provider.Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
-                startActivity(intent);
+                context.startActivity(intent);
 
             }
 
         }).setNegativeButton(android.R.string.no, null).show();
     }
 
+    private void optimizarCarga() {
+        optimizarCarga(this, valorBrillo, tiempoEspera, tieneVibracion, tieneWifi, tieneBluetooth);
+    }
+
     /**
      * Writes the mode's values into system settings. Settings.System writes need write-settings
-     * permission, which the menu checks before opening this screen.
+     * permission, which the menu checks before opening this screen. Also used by the custom mode
+     * and the fast charge screens.
      */
-    private void optimizarCarga() {
+    static void optimizarCarga(Context context, int valorBrillo, int tiempoEspera, boolean tieneVibracion,
+                               boolean tieneWifi, boolean tieneBluetooth) {
         int bright, time;
         // Maps tiempoEspera to milliseconds: 1=15 s, 2=30 s, 3=1 min, 4=2 min, 5=5 min, 6=10 min.
         // Any other value falls back to 15 s.
@@ -325,27 +331,27 @@ public class SeleccionModoAhorro_Activity extends ActivityRevSDK {
                 break;
         }
         //Se modifica el tiempo de bloqueo de pantalla
-        Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, time);
+        Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, time);
 
         // Scales the percentage to the 0–255 brightness range with integer division, e.g. 50 → 127
         // and 10 → 25. A negative value switches to automatic brightness instead.
         if (valorBrillo >= 0) {
             //configurar el brillo de la pantalla
             bright = (valorBrillo * 255) / 100;
-            Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, bright);
+            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, bright);
         } else {
-            Settings.System.putInt(getContentResolver(),
+            Settings.System.putInt(context.getContentResolver(),
                     Settings.System.SCREEN_BRIGHTNESS_MODE,
                     Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
         }
 
         // These flags only ever turn features off. A true value leaves the current state as it is.
         if (tieneVibracion == false) {
-            AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
         }
         if (tieneWifi == false) {
-            WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (wifiManager.isWifiEnabled()) {
                 wifiManager.setWifiEnabled(false);
             }
