@@ -1,9 +1,27 @@
 package com.calvoria.locator.phone.number.Pojos;
 
-// SKELETON: filled by its issue.
+/**
+ * One row of table lista: name, number, country and bloqueado, as stored.
+ */
 public class Contacto {
-    public Contacto(String nombre, String numero, String pais, String bloqueado) { }
-    public String getNombre() { return null; }
-    public String getNumero() { return null; }
-    public String getPais() { return null; }
+    String nombre, numero, pais, bloqueado;
+
+    public Contacto(String nombre, String numero, String pais, String bloqueado) {
+        this.nombre = nombre;
+        this.numero = numero;
+        this.pais = pais;
+        this.bloqueado = bloqueado;
+    }
+
+    public String getNombre() {
+        return nombre;
+    }
+
+    public String getNumero() {
+        return numero;
+    }
+
+    public String getPais() {
+        return pais;
+    }
 }

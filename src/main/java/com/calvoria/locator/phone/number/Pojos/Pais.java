@@ -1,7 +1,21 @@
 package com.calvoria.locator.phone.number.Pojos;
 
-// SKELETON: filled by its issue.
+/**
+ * A country's calling prefix (numero) and name (pais).
+ */
 public class Pais {
-    public String getNumero() { return null; }
-    public String getPais() { return null; }
+    String numero, pais;
+
+    public Pais(String numero, String pais) {
+        this.numero = numero;
+        this.pais = pais;
+    }
+
+    public String getNumero() {
+        return numero;
+    }
+
+    public String getPais() {
+        return pais;
+    }
 }
