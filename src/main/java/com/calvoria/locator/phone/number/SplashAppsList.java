@@ -13,19 +13,13 @@ import com.revsdk.pub.in.ActivityRevSDK;
 import com.revsdk.pub.in.RevSDK;
 
 /**
- * The launcher hub: one entry per app, in InicioSplash's idApp order (entry n opens app n).
+ * The launcher hub: one entry per app, in InicioSplash's idApp order (entry n opens app n),
+ * with InicioSplash's logos.
  */
 public class SplashAppsList extends ActivityRevSDK {
 
     LinearLayout ll_apps;
 
-    private int [] listaLogos = new int [] {
-            R.mipmap.splas_1_logo,
-            R.mipmap.splas_2_logo_video,
-            R.mipmap.splas_3_logo,
-            R.mipmap.splas_4_logo,
-            R.mipmap.splas_5_logo
-    };
     private String [] listaNombres = new String [] {
             "Wi-Fi speed", "Video player", "Equalizer", "Battery saver", "Volume booster"
     };
@@ -44,7 +38,7 @@ public class SplashAppsList extends ActivityRevSDK {
             TextView entrada = new TextView(this);
             entrada.setText(listaNombres[n]);
             entrada.setTextSize(22);
-            entrada.setCompoundDrawablesWithIntrinsicBounds(listaLogos[n], 0, 0, 0);
+            entrada.setCompoundDrawablesWithIntrinsicBounds(InicioSplash.listaLogos[n], 0, 0, 0);
             entrada.setCompoundDrawablePadding(24);
             entrada.setPadding(24, 24, 24, 24);
             entrada.setOnClickListener((View view) -> {

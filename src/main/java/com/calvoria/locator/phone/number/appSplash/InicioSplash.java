@@ -28,7 +28,7 @@ public class InicioSplash extends ActivityRevSDK {
      * The three arrays are indexed by idApp-1, so entry n-1 belongs to app n. They must keep the
      * same length and order as the cases in pulsoStart.
      */
-    private int []  listaLogos = new int [] {
+    public static final int []  listaLogos = new int [] {
                                     R.mipmap.splas_1_logo,
                                     R.mipmap.splas_2_logo_video,
                                     R.mipmap.splas_3_logo,
