@@ -157,10 +157,12 @@ public class NetworkSetting extends ActivityRevSDK {
         img_btn_auto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Auto, WCDMA and GSM act like a radio group only in their images. Switching one
-                // on shows the other two as off, but their *_activado flags keep their values.
+                // Auto, WCDMA and GSM act like a radio group: switching one on switches the other
+                // two off, in their images and their *_activado flags.
                 if(!auto_activado) {
                     auto_activado = true;
+                    wcdma_activado = false;
+                    gsm_activado = false;
                     img_btn_auto.setImageResource(R.mipmap.splas_1_auto_on);
                     img_btn_wcdma.setImageResource(R.mipmap.splas_1_wcdma_off);
                     img_btn_gsm.setImageResource(R.mipmap.splas_1_gsm_off);
@@ -178,6 +180,8 @@ public class NetworkSetting extends ActivityRevSDK {
                 // Unlike Auto, switching WCDMA or GSM on also opens the settings screen.
                 if(!wcdma_activado) {
                     wcdma_activado = true;
+                    auto_activado = false;
+                    gsm_activado = false;
 
                     startActivity(new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS));
 
@@ -197,6 +201,8 @@ public class NetworkSetting extends ActivityRevSDK {
 
                 if(!gsm_activado) {
                     gsm_activado = true;
+                    auto_activado = false;
+                    wcdma_activado = false;
                     startActivity(new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS));
                     img_btn_gsm.setImageResource(R.mipmap.splas_1_gsm_on);
                     img_btn_wcdma.setImageResource(R.mipmap.splas_1_wcdma_off);

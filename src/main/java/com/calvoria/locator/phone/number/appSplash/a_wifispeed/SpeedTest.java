@@ -36,7 +36,7 @@ public class SpeedTest extends ActivityRevSDK {
     Intent i;
     ComprobarVelocidadInternet hilo;
     int anteriorRotacion;
-    boolean vivo;
+    volatile boolean vivo;
 
     @Override
     protected void onCreateMethodContent() {
@@ -96,6 +96,14 @@ public class SpeedTest extends ActivityRevSDK {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Ends the sampling loop however the screen goes, so that it doesn't hold this activity
+        // and a recreated screen's task, queued behind it, can run.
+        vivo = false;
+        super.onDestroy();
+    }
+
     /**
      * Piecewise scale with more angle per Mbps at low speeds. For example, 20 gives 10*2.25+45 =
      * 67.5 and 150 gives 50*0.45+180 = 202.5. Anything above 500, and any negative value such as
@@ -123,7 +131,7 @@ public class SpeedTest extends ActivityRevSDK {
     }
 
     /**
-     * Keeps sampling until vivo is cleared, which only the OK button and the back handler do.
+     * Keeps sampling until vivo is cleared by the OK button, the back handler or onDestroy.
      */
     private class ComprobarVelocidadInternet extends AsyncTask<Void, Integer, Boolean> {
 

@@ -61,4 +61,10 @@ public class ListadoVideos_Activity extends ActivityRevSDK {
     public void guardarVideoFavoritos(int pos) {
         ReproductorVideos_Activity.guardarVideoFavoritos(this, db, lista_videos.get(pos).getRuta());
     }
+
+    @Override
+    protected void onDestroy() {
+        usdbh.close();
+        super.onDestroy();
+    }
 }

@@ -30,6 +30,7 @@ import com.revsdk.pub.in.ActivityRevSDK;
 import com.revsdk.pub.in.RevSDK;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 public class ReproductorVideos_Activity extends ActivityRevSDK {
@@ -321,6 +322,8 @@ public class ReproductorVideos_Activity extends ActivityRevSDK {
                     Log.e("AVISO","AVANZO 15");
                     vv_video.seekTo(vv_video.getCurrentPosition()+15000);
                     vv_video.start();
+                    reproducioendo=true;
+                    img_btn_play_pause.setImageResource(R.mipmap.splas_2_boton_pause);
                 }else{
                     Log.e("AVISO","AVANZO HASTA EL FINAL");
                     vv_video.pause();
@@ -344,9 +347,22 @@ public class ReproductorVideos_Activity extends ActivityRevSDK {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(updateTimeTask);
+        usdbh.close();
+        try {
+            metaRetriver.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
     private Handler mHandler = new Handler();
     private void updateProgressBar() {
-        // The first tick runs 100 ms after onCreate, and updateTimeTask then reposts itself.
+        // The first tick runs 100 ms after onCreate, and updateTimeTask then reposts itself until
+        // onDestroy removes it.
         mHandler.postDelayed(updateTimeTask, 100);
     }
     private Runnable updateTimeTask = new Runnable() {

@@ -334,10 +334,14 @@ public class SeleccionModoAhorro_Activity extends ActivityRevSDK {
         Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, time);
 
         // Scales the percentage to the 0–255 brightness range with integer division, e.g. 50 → 127
-        // and 10 → 25. A negative value switches to automatic brightness instead.
+        // and 10 → 25, and switches to manual brightness so that the value takes effect. A
+        // negative value switches to automatic brightness instead.
         if (valorBrillo >= 0) {
             //configurar el brillo de la pantalla
             bright = (valorBrillo * 255) / 100;
+            Settings.System.putInt(context.getContentResolver(),
+                    Settings.System.SCREEN_BRIGHTNESS_MODE,
+                    Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
             Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, bright);
         } else {
             Settings.System.putInt(context.getContentResolver(),

@@ -118,12 +118,28 @@ public class WifiSpeedTest {
         assertEquals("65Mbps", shown);
         assertEquals(225 + 15 * 0.9f + 135, needle, 0.01f);
         assertEquals(Splash_1_MainMenu.class.getName(), shadowOf(speed).getNextStartedActivity().getComponent().getClassName());
-        AsyncTask<?, ?, ?> sampling = speed.hilo;
+        assertEnds(speed.hilo);
+    }
+
+    private static void assertEnds(AsyncTask<?, ?, ?> sampling) throws InterruptedException {
         for (int t = 0; t < 100 && sampling.getStatus() != AsyncTask.Status.FINISHED; t++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(AsyncTask.Status.FINISHED, sampling.getStatus());
+    }
+
+    @Test
+    public void samplingEndsWithItsScreenSoARotatedOneReads() throws Exception {
+        setLinkSpeed(20);
+        ActivityController<SpeedTest> c = Robolectric.buildActivity(SpeedTest.class).setup();
+        AsyncTask<?, ?, ?> before = c.get().hilo;
+        c.recreate(); // rotation: the first screen is destroyed, not left by OK or back
+        assertEquals("20Mbps", nextReading(c.get()));
+        assertEnds(before);
+        AsyncTask<?, ?, ?> after = c.get().hilo;
+        c.pause().stop().destroy();
+        assertEnds(after);
     }
 
     @Test

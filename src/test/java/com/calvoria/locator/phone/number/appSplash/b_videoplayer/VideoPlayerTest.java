@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore.Video.Media;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -26,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -69,10 +73,10 @@ public class VideoPlayerTest {
         return list;
     }
 
-    private static ReproductorVideos_Activity player(int pos, String... paths) {
+    private static ActivityController<ReproductorVideos_Activity> player(int pos, String... paths) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ReproductorVideos_Activity.class)
                 .putStringArrayListExtra("lista", new ArrayList<>(Arrays.asList(paths))).putExtra("pos", pos);
-        return Robolectric.buildActivity(ReproductorVideos_Activity.class, i).setup().get();
+        return Robolectric.buildActivity(ReproductorVideos_Activity.class, i).setup();
     }
 
     @Test
@@ -96,7 +100,7 @@ public class VideoPlayerTest {
 
     @Test
     public void playerControlsClampWrapAndToggle() {
-        ReproductorVideos_Activity p = player(0, "/v/a.mp4", "/v/b.mp4", "/v/c.mp4");
+        ReproductorVideos_Activity p = player(0, "/v/a.mp4", "/v/b.mp4", "/v/c.mp4").get();
         VideoView vv = p.findViewById(R.id.vv_video);
         ShadowVideoView sv = shadowOf(vv);
         sv.setDuration(60000);
@@ -135,6 +139,21 @@ public class VideoPlayerTest {
     }
 
     @Test
+    public void seekBarFollowsTheVideoUntilThePlayerCloses() {
+        ActivityController<ReproductorVideos_Activity> c = player(0, "/v/a.mp4");
+        VideoView vv = c.get().findViewById(R.id.vv_video);
+        SeekBar bar = c.get().findViewById(R.id.barra_movil);
+        shadowOf(vv).setDuration(60000);
+        vv.seekTo(5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(5000, bar.getProgress());
+        c.pause().stop().destroy();
+        vv.seekTo(7000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(5000, bar.getProgress());
+    }
+
+    @Test
     public void aFavouriteIsKeptOnce() {
         Robolectric.setupContentProvider(FakeMedia.class, "media");
         RecyclerView rv = openList().findViewById(R.id.rv_videos);
@@ -144,7 +163,7 @@ public class VideoPlayerTest {
         fav.performClick();
         assertEquals("This video is already in favorites", ShadowToast.getTextOfLatestToast());
 
-        player(0, "/sdcard/a.mp4").findViewById(R.id.img_btn_add_favoritos).performClick();
+        player(0, "/sdcard/a.mp4").get().findViewById(R.id.img_btn_add_favoritos).performClick();
         assertEquals("This video is already in favorites", ShadowToast.getTextOfLatestToast());
         Cursor c = new FavoritosSQLiteHelper(RuntimeEnvironment.getApplication(), "DBFavoritos", null, 1)
                 .getReadableDatabase().rawQuery("SELECT ruta FROM Favoritos", null);

@@ -94,12 +94,15 @@ public class BatterySaverTest {
     @Test
     public void chosenModeIsWrittenAndStoredOnOk() throws Exception {
         allowDnd();
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
+                Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
         Activity modos = Robolectric.buildActivity(SeleccionModoAhorro_Activity.class).setup().get();
         modos.findViewById(R.id.img_btn_night).performClick();
         modos.findViewById(R.id.img_btn_ok).performClick();
 
         assertEquals(15000, setting(Settings.System.SCREEN_OFF_TIMEOUT));
         assertEquals(25, setting(Settings.System.SCREEN_BRIGHTNESS));
+        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL, setting(Settings.System.SCREEN_BRIGHTNESS_MODE));
         assertEquals(2, app.getSharedPreferences("ModoPersonalizado", 0).getInt("modoAhorro", 0));
         assertTrue(marked(modos, R.id.img_check_night));
     }
