@@ -113,21 +113,21 @@ public class SpeedTest extends ActivityRevSDK {
         txt_velocidad.setText("" + velocidad + "Mbps");
         Log.e("velocidad", "--> " + velocidad);
 
-        float gados;
+        float grados;
         // Piecewise linear mapping from link speed to needle angle (0..270 degrees)
-        if(velocidad == 0) gados = 0;
-        else if(velocidad > 0 && velocidad <= 10) gados = (velocidad) * 4.5f ;
-        else if(velocidad > 10 && velocidad <= 30) gados = (velocidad-10) * 2.25f + 45 ;
-        else if(velocidad > 30 && velocidad <= 50) gados = (velocidad-30) * 2.25f + 90 ;
-        else if(velocidad > 50 && velocidad <= 100) gados = (velocidad-50) * 0.9f + 135 ;
-        else if(velocidad > 100 && velocidad <= 200) gados = (velocidad-100) * 0.45f + 180 ;
-        else if(velocidad > 200 && velocidad <= 500) gados = (velocidad-200) * 0.15f + 225 ;
-        else gados = 270;
+        if(velocidad == 0) grados = 0;
+        else if(velocidad > 0 && velocidad <= 10) grados = (velocidad) * 4.5f ;
+        else if(velocidad > 10 && velocidad <= 30) grados = (velocidad-10) * 2.25f + 45 ;
+        else if(velocidad > 30 && velocidad <= 50) grados = (velocidad-30) * 2.25f + 90 ;
+        else if(velocidad > 50 && velocidad <= 100) grados = (velocidad-50) * 0.9f + 135 ;
+        else if(velocidad > 100 && velocidad <= 200) grados = (velocidad-100) * 0.45f + 180 ;
+        else if(velocidad > 200 && velocidad <= 500) grados = (velocidad-200) * 0.15f + 225 ;
+        else grados = 270;
 
-        Log.e("GRADOS", "--> " + gados);
+        Log.e("GRADOS", "--> " + grados);
 
         img_aguja.setRotation(225);
-        img_aguja.setRotation(gados + 225);
+        img_aguja.setRotation(grados + 225);
     }
 
     /**

@@ -38,7 +38,7 @@ public class ReproductorVideos_Activity extends ActivityRevSDK {
     ImageView img_btn_add_favoritos,img_btn_salir,img_btn_video_anterior,img_btn_video_siguiente,img_btn_retroceder,img_btn_play_pause,img_btn_avanzar;
     VideoView vv_video;
     LinearLayout ll_barra_movil;
-    boolean reproducioendo=false;
+    boolean reproduciendo=false;
     boolean esFavorito=false;
     SeekBar barra_movil;
     ArrayList<Videos> lista_videos;
@@ -51,7 +51,7 @@ public class ReproductorVideos_Activity extends ActivityRevSDK {
     SQLiteDatabase db;
     SharedPreferences prefs;
     int cod_fav;
-    MediaMetadataRetriever metaRetriver;
+    MediaMetadataRetriever metaRetriever;
     @Override
     protected void onCreateMethodContent() {
 
@@ -78,7 +78,7 @@ public class ReproductorVideos_Activity extends ActivityRevSDK {
         img_btn_avanzar = findViewById(R.id.img_btn_avanzar);
         lista_videos=new ArrayList<Videos>();
         lista_rutas=new ArrayList<>();
-        metaRetriver=new MediaMetadataRetriever();
+        metaRetriever=new MediaMetadataRetriever();
         // Replaces the list created above. The launching intent must carry "lista" and an int
         // "pos" that indexes it, or the size log and get(pos) below fail.
         lista_rutas = getIntent().getStringArrayListExtra("lista");
@@ -118,11 +118,11 @@ public class ReproductorVideos_Activity extends ActivityRevSDK {
         vv_video.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                // Rewinds and pauses at the end, and resets reproducioendo together with the icon,
+                // Rewinds and pauses at the end, and resets reproduciendo together with the icon,
                 // so the next tap plays instead of pausing.
                 vv_video.seekTo(0);
                 vv_video.pause();
-                reproducioendo=false;
+                reproduciendo=false;
                 img_btn_play_pause.setImageResource(R.mipmap.splas_2_boton_play);
             }
         });
@@ -302,13 +302,13 @@ public class ReproductorVideos_Activity extends ActivityRevSDK {
         img_btn_play_pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(!reproducioendo){
+                if(!reproduciendo){
                     vv_video.start();
-                    reproducioendo=true;
+                    reproduciendo=true;
                     img_btn_play_pause.setImageResource(R.mipmap.splas_2_boton_pause);
                 }else{
                     vv_video.pause();
-                    reproducioendo=false;
+                    reproduciendo=false;
                     img_btn_play_pause.setImageResource(R.mipmap.splas_2_boton_play);
                 }
             }
@@ -322,12 +322,12 @@ public class ReproductorVideos_Activity extends ActivityRevSDK {
                     Log.e("AVISO","AVANZO 15");
                     vv_video.seekTo(vv_video.getCurrentPosition()+15000);
                     vv_video.start();
-                    reproducioendo=true;
+                    reproduciendo=true;
                     img_btn_play_pause.setImageResource(R.mipmap.splas_2_boton_pause);
                 }else{
                     Log.e("AVISO","AVANZO HASTA EL FINAL");
                     vv_video.pause();
-                    reproducioendo=false;
+                    reproduciendo=false;
                     vv_video.seekTo(0);
                     img_btn_play_pause.setImageResource(R.mipmap.splas_2_boton_play);
                 }
@@ -352,7 +352,7 @@ public class ReproductorVideos_Activity extends ActivityRevSDK {
         mHandler.removeCallbacks(updateTimeTask);
         usdbh.close();
         try {
-            metaRetriver.release();
+            metaRetriever.release();
         } catch (IOException e) {
             e.printStackTrace();
         }

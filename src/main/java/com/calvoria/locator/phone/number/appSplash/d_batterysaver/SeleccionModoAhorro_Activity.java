@@ -58,7 +58,7 @@ public class SeleccionModoAhorro_Activity extends ActivityRevSDK {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash_4_seleccion_modo_ahorro);
         setBanner(R.id.huecobanner);
-        checkPermision();
+        checkPermission();
 
         prefe = getSharedPreferences("ModoPersonalizado", 0);
         // Defaults to general (1) when nothing has been saved yet.
@@ -265,7 +265,7 @@ public class SeleccionModoAhorro_Activity extends ActivityRevSDK {
     /**
      * Notification policy access only exists from API 23, so earlier versions get no prompt.
      */
-    private void checkPermision() {
+    private void checkPermission() {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Check if the notification policy access has been granted for the app.
         if (android.os.Build.VERSION.SDK_INT >= 23) {

@@ -16,7 +16,7 @@ public class VideoCursor {
      * The is_ flags are plain ints with no range check, not booleans.
      */
     int is_alarm;
-    int is_notificaction;
+    int is_notification;
     int is_ringtone;
     int is_music;
     String content;
@@ -27,7 +27,7 @@ public class VideoCursor {
      * Arguments go straight to fields in declaration order. The six leading parameters are all
      * Strings, so swapping two of them still compiles.
      */
-    public VideoCursor(String _id, String _data, String title, String artist, String album, String year, int is_alarm, int is_notificaction, int is_ringtone, int is_music, String content) {
+    public VideoCursor(String _id, String _data, String title, String artist, String album, String year, int is_alarm, int is_notification, int is_ringtone, int is_music, String content) {
         this._id = _id;
         this._data = _data;
         this.title = title;
@@ -35,7 +35,7 @@ public class VideoCursor {
         this.album = album;
         this.year = year;
         this.is_alarm = is_alarm;
-        this.is_notificaction = is_notificaction;
+        this.is_notification = is_notification;
         this.is_ringtone = is_ringtone;
         this.is_music = is_music;
         this.content = content;
@@ -97,12 +97,12 @@ public class VideoCursor {
         this.is_alarm = is_alarm;
     }
 
-    public int getIs_notificaction() {
-        return is_notificaction;
+    public int getIs_notification() {
+        return is_notification;
     }
 
-    public void setIs_notificaction(int is_notificaction) {
-        this.is_notificaction = is_notificaction;
+    public void setIs_notification(int is_notification) {
+        this.is_notification = is_notification;
     }
 
     public int getIs_ringtone() {
