@@ -46,7 +46,7 @@ public class ListacontactosActivity extends Activity {
         sqlite.abrir();
         rv = (RecyclerView) findViewById(R.id.rvcontactos);
         rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.setAdapter(new RVAdapter(sqlite.imprimirDatos(sqlite.obtenerDatos()), this));
+        rv.setAdapter(new RVAdapter(sqlite.leerContactos(sqlite.obtenerDatos()), this));
     }
 
     @Override

@@ -21,8 +21,8 @@ public class ListacontactosActivityTest {
     public void savedContactsAreListedAndATapShowsThemInThePopup() {
         Sqlite sqlite = new Sqlite(RuntimeEnvironment.getApplication());
         sqlite.abrir();
-        sqlite.insertarConfiguracion("Ana", "600111222", "Spain", "false");
-        sqlite.insertarConfiguracion("Bob", "700333444", "France", "true");
+        sqlite.insertarContacto("Ana", "600111222", "Spain", "false");
+        sqlite.insertarContacto("Bob", "700333444", "France", "true");
         sqlite.cerrar();
 
         ListacontactosActivity act = Robolectric.buildActivity(ListacontactosActivity.class).setup().get();

@@ -32,8 +32,8 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ViewHolder> {
 	 */
 	static Context context;
 
-	public RVAdapter(List<Contacto> personajes, Context c) {
-		this.contactos = personajes;
+	public RVAdapter(List<Contacto> contactos, Context c) {
+		this.contactos = contactos;
 		context = c;
 	}
 

@@ -32,7 +32,7 @@ public class Sqlite {
 		sqliteHelper.close();
 	}
 
-	public long insertarConfiguracion(String name, String number, String country, String bloqueado) {
+	public long insertarContacto(String name, String number, String country, String bloqueado) {
 		long insert;
 		ContentValues values = new ContentValues();
 		values.put(sqliteHelper.name, name);
@@ -84,7 +84,7 @@ public class Sqlite {
 	 * Column indexes 1 to 4 follow the projection used by the query methods, skipping id at 0. An
 	 * empty cursor gives an empty list. The cursor is left open for the caller.
 	 */
-	public ArrayList<Contacto> imprimirDatos(Cursor result) {
+	public ArrayList<Contacto> leerContactos(Cursor result) {
 		ArrayList<Contacto> contactos = new ArrayList<>();
 		if (result.moveToFirst()) {
 			do {
@@ -97,10 +97,10 @@ public class Sqlite {
 
 
 
-	public int actualizarContacto(String number, String comprobar) {
+	public int actualizarContacto(String number, String bloqueado) {
 
 		ContentValues values = new ContentValues();
-		values.put(sqliteHelper.bloqueado, comprobar);
+		values.put(sqliteHelper.bloqueado, bloqueado);
 
 		// Changes bloqueado on every row with this number and returns how many changed.
 		return db.update(sqliteHelper.lista, values, sqliteHelper.number + " = ? ", new String[]{number});

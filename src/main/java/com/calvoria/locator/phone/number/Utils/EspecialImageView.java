@@ -91,10 +91,10 @@ public class EspecialImageView extends ImageView {
         // alpha.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
-        Bitmap bimute = Bitmap.createScaledBitmap(mask, Math.round(ancho), Math.round(alto), true);
+        Bitmap mascaraEscalada = Bitmap.createScaledBitmap(mask, Math.round(ancho), Math.round(alto), true);
 
         canvas.drawBitmap(bitmap, 0, 0, null);
-        canvas.drawBitmap(bimute, 0, 0, paint);
+        canvas.drawBitmap(mascaraEscalada, 0, 0, paint);
 
         return output;
     }

@@ -34,7 +34,7 @@ public class Permissions implements EasyPermissions.PermissionCallbacks {
 	/**
 	 * Mirrors the last hasAllPerms result. The permission callbacks do not update it.
 	 */
-	public boolean booleano;
+	public boolean allGranted;
 	String[] mPermissionsList;
 	SharedPreferences prefs;
 
@@ -44,7 +44,7 @@ public class Permissions implements EasyPermissions.PermissionCallbacks {
 		this.ctx = ctx;
 		this.mPermissionsList = mPermissionsList;
 		prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
-		booleano = false;
+		allGranted = false;
 	}
 
 
@@ -58,12 +58,12 @@ public class Permissions implements EasyPermissions.PermissionCallbacks {
 		if (EasyPermissions.hasPermissions(ctx, mPermissionsList)) {
 
 			Log.e("mio perms", "paso por sll perms 1");
-			booleano = true;
+			allGranted = true;
 			return true;
 		} else {
 			Log.e("mio perms", "paso por sll perms 2");
 			EasyPermissions.requestPermissions((Activity) ctx, "Permission is needed for the proper functioning of the app", 123, mPermissionsList);
-			booleano = false;
+			allGranted = false;
 		}
 
 		return false;

@@ -18,26 +18,26 @@ public class SqliteTest {
     public void blockFindAndDeleteWorkByNumber() {
         Sqlite sqlite = new Sqlite(RuntimeEnvironment.getApplication());
         sqlite.abrir();
-        sqlite.insertarConfiguracion("Ana", "600", "Spain", "false");
-        sqlite.insertarConfiguracion("Bob", "700", "France", "false");
-        sqlite.insertarConfiguracion("Eva", "800", "Italy", "false");
+        sqlite.insertarContacto("Ana", "600", "Spain", "false");
+        sqlite.insertarContacto("Bob", "700", "France", "false");
+        sqlite.insertarContacto("Eva", "800", "Italy", "false");
 
         assertEquals(1, sqlite.actualizarContacto("700", "true"));
-        List<Contacto> bloqueados = sqlite.imprimirDatos(sqlite.obtenerbloqueados("true"));
+        List<Contacto> bloqueados = sqlite.leerContactos(sqlite.obtenerbloqueados("true"));
         assertEquals(1, bloqueados.size());
         assertEquals("Bob", bloqueados.get(0).getNombre());
         sqlite.actualizarContacto("700", "false");
-        assertEquals(0, sqlite.imprimirDatos(sqlite.obtenerbloqueados("true")).size());
+        assertEquals(0, sqlite.leerContactos(sqlite.obtenerbloqueados("true")).size());
 
-        List<Contacto> hallados = sqlite.imprimirDatos(sqlite.obtener("800"));
+        List<Contacto> hallados = sqlite.leerContactos(sqlite.obtener("800"));
         assertEquals(1, hallados.size());
         assertEquals("Italy", hallados.get(0).getPais());
-        assertEquals(0, sqlite.imprimirDatos(sqlite.obtener("999")).size());
+        assertEquals(0, sqlite.leerContactos(sqlite.obtener("999")).size());
 
         assertEquals(1, sqlite.eliminar("600"));
-        assertEquals("Bob", sqlite.imprimirDatos(sqlite.obtenerDatos()).get(0).getNombre());
+        assertEquals("Bob", sqlite.leerContactos(sqlite.obtenerDatos()).get(0).getNombre());
         assertEquals(2, sqlite.eliminartodo());
-        assertEquals(0, sqlite.imprimirDatos(sqlite.obtenerDatos()).size());
+        assertEquals(0, sqlite.leerContactos(sqlite.obtenerDatos()).size());
         sqlite.cerrar();
     }
 }

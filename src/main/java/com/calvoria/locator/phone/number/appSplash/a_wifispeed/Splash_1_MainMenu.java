@@ -40,9 +40,9 @@ public class Splash_1_MainMenu extends ActivityRevSDK {
         img_btn_network.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both menu buttons navigate only when perms.booleano is set; otherwise they ask
+                // Both menu buttons navigate only when perms.allGranted is set; otherwise they ask
                 // for the permissions again.
-                if (perms.booleano){
+                if (perms.allGranted){
                     i = new Intent(Splash_1_MainMenu.this, NetworkSetting.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(i);
@@ -59,7 +59,7 @@ public class Splash_1_MainMenu extends ActivityRevSDK {
         img_btn_speed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (perms.booleano){
+                if (perms.allGranted){
                     i = new Intent(Splash_1_MainMenu.this, SpeedTest.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(i);
@@ -111,9 +111,9 @@ public class Splash_1_MainMenu extends ActivityRevSDK {
         // Re-checks both permissions after any result, whatever the requestCode, before handing
         // the result on to EasyPermissions.
         if (EasyPermissions.hasPermissions(this, permis)){
-            perms.booleano=true;
+            perms.allGranted=true;
         }else {
-            perms.booleano=false;
+            perms.allGranted=false;
         }
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }

@@ -20,7 +20,7 @@ public class ListadoVideos_Activity extends ActivityRevSDK {
     RecyclerView rv_videos;
     ArrayList<Videos> lista_videos;
     Intent intent;
-    FavoritosSQLiteHelper usdbh;
+    FavoritosSQLiteHelper favoritosHelper;
     SQLiteDatabase db;
 
     @Override
@@ -32,8 +32,8 @@ public class ListadoVideos_Activity extends ActivityRevSDK {
         setBanner(R.id.huecobanner);
         // The videos Cargando_Activity read from the media store.
         lista_videos = (ArrayList<Videos>) getIntent().getSerializableExtra("videos");
-        usdbh = new FavoritosSQLiteHelper(this, "DBFavoritos", null, 1);
-        db = usdbh.getWritableDatabase();
+        favoritosHelper = new FavoritosSQLiteHelper(this, "DBFavoritos", null, 1);
+        db = favoritosHelper.getWritableDatabase();
         rv_videos = findViewById(R.id.rv_videos);
         rv_videos.setLayoutManager(new LinearLayoutManager(this));
         rv_videos.setAdapter(new RVAdapter_videos(this, lista_videos));
@@ -64,7 +64,7 @@ public class ListadoVideos_Activity extends ActivityRevSDK {
 
     @Override
     protected void onDestroy() {
-        usdbh.close();
+        favoritosHelper.close();
         super.onDestroy();
     }
 }

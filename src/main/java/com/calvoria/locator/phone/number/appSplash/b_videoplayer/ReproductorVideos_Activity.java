@@ -47,7 +47,7 @@ public class ReproductorVideos_Activity extends ActivityRevSDK {
     SharedPreferences prefe;
     int contador;
     ArrayList<String> lista_rutas;
-    FavoritosSQLiteHelper usdbh;
+    FavoritosSQLiteHelper favoritosHelper;
     SQLiteDatabase db;
     SharedPreferences prefs;
     int cod_fav;
@@ -87,8 +87,8 @@ public class ReproductorVideos_Activity extends ActivityRevSDK {
         prefs=getSharedPreferences("PrefMaxPlayer",Context.MODE_PRIVATE);
         // Next favorites id, starting at 1. It comes from preferences rather than from the table.
         cod_fav=prefs.getInt("cod_fav",1);
-        usdbh=new FavoritosSQLiteHelper(this,"DBFavoritos",null,1);
-        db= usdbh.getWritableDatabase();
+        favoritosHelper=new FavoritosSQLiteHelper(this,"DBFavoritos",null,1);
+        db= favoritosHelper.getWritableDatabase();
         ll_barra_movil.setVisibility(View.VISIBLE);
         Log.e("AVISOERROR","Tamaño lista -->"+lista_rutas.size());
         // Builds lista_videos one-to-one with lista_rutas, so the same pos indexes both.
@@ -98,8 +98,7 @@ public class ReproductorVideos_Activity extends ActivityRevSDK {
             Videos v=new Videos();
             v.setRuta(f.getAbsolutePath());
             try {
-                String path = f.getName();
-                v.setNombre(path);
+                v.setNombre(f.getName());
             }catch (Exception e){
                 v.setNombre("Unknown Name");
             }
@@ -350,7 +349,7 @@ public class ReproductorVideos_Activity extends ActivityRevSDK {
     @Override
     protected void onDestroy() {
         mHandler.removeCallbacks(updateTimeTask);
-        usdbh.close();
+        favoritosHelper.close();
         try {
             metaRetriever.release();
         } catch (IOException e) {

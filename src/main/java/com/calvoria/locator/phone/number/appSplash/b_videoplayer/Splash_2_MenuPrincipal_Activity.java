@@ -36,7 +36,7 @@ public class Splash_2_MenuPrincipal_Activity extends ActivityRevSDK {
             @Override
             public void onClick(View view) {
                 // Without the permissions, a tap asks for them again instead of opening the list.
-                if (perms.booleano) {
+                if (perms.allGranted) {
                     abrirListaVideos();
                 }
                 else checkPermissions();
@@ -46,7 +46,7 @@ public class Splash_2_MenuPrincipal_Activity extends ActivityRevSDK {
         img_btn_favoritos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (perms.booleano) {
+                if (perms.allGranted) {
                     abrirListaFavoritos();
                 }
                 else checkPermissions();
@@ -54,7 +54,7 @@ public class Splash_2_MenuPrincipal_Activity extends ActivityRevSDK {
         });
 
         // Runs last in onCreate so perms is set before either button can be tapped, since both
-        // click handlers read perms.booleano.
+        // click handlers read perms.allGranted.
         checkPermissions();
 
 
@@ -110,9 +110,9 @@ public class Splash_2_MenuPrincipal_Activity extends ActivityRevSDK {
         // Recomputes the flag from the permissions actually held rather than from grantResults,
         // then passes the result on to EasyPermissions.
         if (EasyPermissions.hasPermissions(this, permis)){
-            perms.booleano = true;
+            perms.allGranted = true;
         }else{
-            perms.booleano =false;
+            perms.allGranted =false;
         }
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, Splash_2_MenuPrincipal_Activity.this);
     }

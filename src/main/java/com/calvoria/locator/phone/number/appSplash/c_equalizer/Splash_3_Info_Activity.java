@@ -79,9 +79,9 @@ public class Splash_3_Info_Activity extends ActivityRevSDK {
     // grantResults. It is true only when both are held.
     permis = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     if (EasyPermissions.hasPermissions(this, permis)) {
-      perms.booleano = true;
+      perms.allGranted = true;
     } else {
-      perms.booleano = false;
+      perms.allGranted = false;
     }
     // Forwarded so EasyPermissions can report the result to its callbacks.
     EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);

@@ -60,12 +60,12 @@ public class Splash_4_MenuPrincipal_Activity extends ActivityRevSDK {
     }
 
     /**
-     * If perms.booleano is false, the permission request runs again instead of navigating. On API
+     * If perms.allGranted is false, the permission request runs again instead of navigating. On API
      * 23+ canWrite must also be true, because the target screens write system settings; otherwise
      * the write-settings dialog is shown and the user stays here.
      */
     public void abrirCargadorRapido(View v) {
-        if (perms.booleano) {
+        if (perms.allGranted) {
             if (android.os.Build.VERSION.SDK_INT >= 23) {
                 if (!android.provider.Settings.System.canWrite(this)) {
                     showBatteryStatsPermissionDialog(this);
@@ -99,7 +99,7 @@ public class Splash_4_MenuPrincipal_Activity extends ActivityRevSDK {
      * Same gating as abrirCargadorRapido.
      */
     public void abrirSeleccionModoAhorro(View v) {
-        if (perms.booleano) {
+        if (perms.allGranted) {
             if (android.os.Build.VERSION.SDK_INT >= 23) {
                 if (!android.provider.Settings.System.canWrite(this)) {
                     showBatteryStatsPermissionDialog(this);
@@ -130,7 +130,7 @@ public class Splash_4_MenuPrincipal_Activity extends ActivityRevSDK {
      * Same gating as abrirCargadorRapido.
      */
     public void abrirEstadoBateria(View v) {
-        if (perms.booleano) {
+        if (perms.allGranted) {
             if (android.os.Build.VERSION.SDK_INT >= 23) {
                 if (!android.provider.Settings.System.canWrite(this)) {
                     showBatteryStatsPermissionDialog(this);
@@ -159,7 +159,7 @@ public class Splash_4_MenuPrincipal_Activity extends ActivityRevSDK {
 
     /**
      * Called from onCreateMethodContent, so perms exists before any button can be pressed. Each
-     * call replaces perms, and the buttons read booleano from the newest instance.
+     * call replaces perms, and the buttons read allGranted from the newest instance.
      */
     private void checkPermissions() {
         permis = new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_NOTIFICATION_POLICY};
@@ -192,13 +192,13 @@ public class Splash_4_MenuPrincipal_Activity extends ActivityRevSDK {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // booleano is recomputed from the actual grant state of all three permissions, not from
+        // allGranted is recomputed from the actual grant state of all three permissions, not from
         // grantResults, so a partial grant keeps navigation blocked.
         permis = new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_NOTIFICATION_POLICY};
         if (EasyPermissions.hasPermissions(this, permis)) {
-            perms.booleano = true;
+            perms.allGranted = true;
         } else {
-            perms.booleano = false;
+            perms.allGranted = false;
         }
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 
