@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -39,7 +40,7 @@ public class EspecialImageView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
 
-        canvas.drawColor(0x00000000); //Some color which is Transparency.
+        canvas.drawColor(Color.TRANSPARENT);
 
         Drawable drawable = getDrawable();
         if (drawable == null) {

@@ -35,7 +35,7 @@ public class ModoAhorroPersonalizado_Activity extends ActivityRevSDK {
         setContentView(R.layout.splash_4_modo_ahorro_personalizado);
         setBanner(R.id.huecobanner);
 
-        prefe = getSharedPreferences("ModoPersonalizado", 0);
+        prefe = getSharedPreferences("ModoPersonalizado", Context.MODE_PRIVATE);
         sb_brillo = (SeekBar) findViewById(R.id.sb_brillo);
         rg_tiempo_espera = (RadioGroup) findViewById(R.id.rg_tiempo_espera);
         cb_vibracion = (CheckBox) findViewById(R.id.cb_vibracion);

@@ -60,7 +60,7 @@ public class SeleccionModoAhorro_Activity extends ActivityRevSDK {
         setBanner(R.id.huecobanner);
         checkPermission();
 
-        prefe = getSharedPreferences("ModoPersonalizado", 0);
+        prefe = getSharedPreferences("ModoPersonalizado", Context.MODE_PRIVATE);
         // Defaults to general (1) when nothing has been saved yet.
         modoAhorro = prefe.getInt("modoAhorro", 1);
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,11 +41,11 @@ public class RVAdapter_videos extends RecyclerView.Adapter<RVAdapter_videos.Vide
     public void onBindViewHolder(VideoViewHolder videoViewHolder, final int position) {
         videoViewHolder.txt_titulo.setText(lista_videos.get(position).getNombre());
 
-        // Size is in raw pixels (unit 0 in setTextSize), one twentieth of the screen width: a 1080
-        // px wide screen gives 54 px text.
+        // Size is in raw pixels, one twentieth of the screen width: a 1080 px wide screen gives
+        // 54 px text.
         int size_titulo = c.getResources().getDisplayMetrics().widthPixels / 20;
 
-        videoViewHolder.txt_titulo.setTextSize(0, size_titulo);
+        videoViewHolder.txt_titulo.setTextSize(TypedValue.COMPLEX_UNIT_PX, size_titulo);
 
         //Duración (TextView)
         int duration = Integer.parseInt(lista_videos.get(position).getDuracion());
@@ -56,7 +57,7 @@ public class RVAdapter_videos extends RecyclerView.Adapter<RVAdapter_videos.Vide
 
         int size_duracion = c.getResources().getDisplayMetrics().widthPixels / 20;
 
-        videoViewHolder.txt_duracion.setTextSize(0, size_duracion);
+        videoViewHolder.txt_duracion.setTextSize(TypedValue.COMPLEX_UNIT_PX, size_duracion);
 
         //Miniatura
         Bitmap miniatura = ThumbnailUtils.createVideoThumbnail(lista_videos.get(position).getRuta(), MediaStore.Images.Thumbnails.MINI_KIND);
