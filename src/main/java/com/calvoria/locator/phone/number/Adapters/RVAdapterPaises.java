@@ -42,8 +42,7 @@ public class RVAdapterPaises extends RecyclerView.Adapter<RVAdapterPaises.ViewHo
 	@Override
 	public RVAdapterPaises.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.elementopaises, viewGroup, false);
-		RVAdapterPaises.ViewHolder pvh = new RVAdapterPaises.ViewHolder(v);
-		return pvh;
+		return new RVAdapterPaises.ViewHolder(v);
 	}
 
 	@Override

@@ -33,7 +33,6 @@ public class Sqlite {
 	}
 
 	public long insertarContacto(String name, String number, String country, String bloqueado) {
-		long insert;
 		ContentValues values = new ContentValues();
 		values.put(sqliteHelper.name, name);
 		values.put(sqliteHelper.number, number);
@@ -41,25 +40,19 @@ public class Sqlite {
 		values.put(sqliteHelper.bloqueado, bloqueado);
 
 		// Returns the new row id, or -1 when the insert fails.
-		insert = db.insert(sqliteHelper.lista, null, values);
-
-		return insert;
+		return db.insert(sqliteHelper.lista, null, values);
 
 	}
 
 	public int eliminar(String number) {
 
 		// number is not unique, so every row with this number is removed. Returns the count.
-		int eliminados = db.delete(sqliteHelper.lista, sqliteHelper.number + " = ?", new String[]{number});
-
-		return eliminados;
+		return db.delete(sqliteHelper.lista, sqliteHelper.number + " = ?", new String[]{number});
 	}
 
 	public int eliminartodo() {
 
-		int eliminados = db.delete(sqliteHelper.lista, null, null);
-
-		return eliminados;
+		return db.delete(sqliteHelper.lista, null, null);
 	}
 
 	public Cursor obtenerDatos() {

@@ -92,7 +92,7 @@ public class EspecialImageView extends ImageView {
         // alpha.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
-        Bitmap mascaraEscalada = Bitmap.createScaledBitmap(mask, Math.round(ancho), Math.round(alto), true);
+        Bitmap mascaraEscalada = Bitmap.createScaledBitmap(mask, ancho, alto, true);
 
         canvas.drawBitmap(bitmap, 0, 0, null);
         canvas.drawBitmap(mascaraEscalada, 0, 0, paint);

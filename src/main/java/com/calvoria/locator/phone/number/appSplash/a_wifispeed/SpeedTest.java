@@ -64,7 +64,7 @@ public class SpeedTest extends ActivityRevSDK {
         txt_velocidad.setTextColor(Color.WHITE);
         // Text size in pixels is one thirteenth of the screen width; for example, 1080 px wide
         // gives 83 px.
-        txt_velocidad.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(getResources().getDisplayMetrics().widthPixels / 13));
+        txt_velocidad.setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDisplayMetrics().widthPixels / 13);
         txt_velocidad.setTypeface(font);
         txt_velocidad.setText("0Mbps");
 

@@ -46,8 +46,7 @@ public class Splash_4_MenuPrincipal_Activity extends ActivityRevSDK {
     protected void onBackPressedMethodContent() {
         // When the "enabled" preference is false, back returns to the app list; otherwise the app
         // exits.
-        Boolean flag=(Boolean) SharedPrefs.getValue(this,"enabled",Boolean.class);
-        if(!flag)
+        if(!(Boolean) SharedPrefs.getValue(this,"enabled",Boolean.class))
             RevSDK.onBackActivity(this, SplashAppsList.class,null);
         else
             RevSDK.exitApp(this);

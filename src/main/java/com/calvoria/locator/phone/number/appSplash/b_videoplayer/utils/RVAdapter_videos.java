@@ -43,9 +43,7 @@ public class RVAdapter_videos extends RecyclerView.Adapter<RVAdapter_videos.Vide
 
         // Size is in raw pixels, one twentieth of the screen width: a 1080 px wide screen gives
         // 54 px text.
-        int size_titulo = c.getResources().getDisplayMetrics().widthPixels / 20;
-
-        videoViewHolder.txt_titulo.setTextSize(TypedValue.COMPLEX_UNIT_PX, size_titulo);
+        videoViewHolder.txt_titulo.setTextSize(TypedValue.COMPLEX_UNIT_PX, c.getResources().getDisplayMetrics().widthPixels / 20);
 
         //Duración (TextView)
         int duration = Integer.parseInt(lista_videos.get(position).getDuracion());
@@ -55,9 +53,7 @@ public class RVAdapter_videos extends RecyclerView.Adapter<RVAdapter_videos.Vide
                 TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration)));
         videoViewHolder.txt_duracion.setText(duracion_temp);
 
-        int size_duracion = c.getResources().getDisplayMetrics().widthPixels / 20;
-
-        videoViewHolder.txt_duracion.setTextSize(TypedValue.COMPLEX_UNIT_PX, size_duracion);
+        videoViewHolder.txt_duracion.setTextSize(TypedValue.COMPLEX_UNIT_PX, c.getResources().getDisplayMetrics().widthPixels / 20);
 
         //Miniatura
         Bitmap miniatura = ThumbnailUtils.createVideoThumbnail(lista_videos.get(position).getRuta(), MediaStore.Images.Thumbnails.MINI_KIND);
